@@ -1,21 +1,21 @@
 package dev.caldara.nekorogear;
 
 /**
- * A {@link net.minecraft.class_1832} with fixed values from {@link GearConfig}: durability,
+ * A {@link net.minecraft.world.item.Tier} with fixed values from {@link GearConfig}: durability,
  * mining speed, incorrect blocks and enchantability; the repair ingredient is resolved when
  * asked for. It adds no attack damage of its own.
  */
-public record GearTier(int uses, float speed, net.minecraft.class_6862<net.minecraft.class_2248> incorrect,
-                       int enchantment, java.util.function.Supplier<net.minecraft.class_1856> repair)
-        implements net.minecraft.class_1832 {
+public record GearTier(int uses, float speed, net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> incorrect,
+                       int enchantment, java.util.function.Supplier<net.minecraft.world.item.crafting.Ingredient> repair)
+        implements net.minecraft.world.item.Tier {
 
     @Override
-    public int method_8025() {
+    public int getUses() {
         return uses;
     }
 
     @Override
-    public float method_8027() {
+    public float getSpeed() {
         return speed;
     }
 
@@ -24,17 +24,17 @@ public record GearTier(int uses, float speed, net.minecraft.class_6862<net.minec
      * attack_damage.
      */
     @Override
-    public float method_8028() {
+    public float getAttackDamageBonus() {
         return 0.0f;
     }
 
     @Override
-    public net.minecraft.class_6862<net.minecraft.class_2248> method_58419() {
+    public net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> getIncorrectBlocksForDrops() {
         return incorrect;
     }
 
     @Override
-    public int method_8026() {
+    public int getEnchantmentValue() {
         return enchantment;
     }
 
@@ -43,7 +43,7 @@ public record GearTier(int uses, float speed, net.minecraft.class_6862<net.minec
      * built.
      */
     @Override
-    public net.minecraft.class_1856 method_8023() {
+    public net.minecraft.world.item.crafting.Ingredient getRepairIngredient() {
         return repair.get();
     }
 }
