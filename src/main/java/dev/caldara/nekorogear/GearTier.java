@@ -1,13 +1,20 @@
 package dev.caldara.nekorogear;
 
+import java.util.function.Supplier;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.block.Block;
+
 /**
- * A {@link net.minecraft.world.item.Tier} with fixed values from {@link GearConfig}: durability,
+ * A {@link Tier} with fixed values from {@link GearConfig}: durability,
  * mining speed, incorrect blocks and enchantability; the repair ingredient is resolved when
  * asked for. It adds no attack damage of its own.
  */
-public record GearTier(int uses, float speed, net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> incorrect,
-                       int enchantment, java.util.function.Supplier<net.minecraft.world.item.crafting.Ingredient> repair)
-        implements net.minecraft.world.item.Tier {
+public record GearTier(int uses, float speed, TagKey<Block> incorrect,
+                       int enchantment, Supplier<Ingredient> repair)
+        implements Tier {
 
     @Override
     public int getUses() {
@@ -29,7 +36,7 @@ public record GearTier(int uses, float speed, net.minecraft.tags.TagKey<net.mine
     }
 
     @Override
-    public net.minecraft.tags.TagKey<net.minecraft.world.level.block.Block> getIncorrectBlocksForDrops() {
+    public TagKey<Block> getIncorrectBlocksForDrops() {
         return incorrect;
     }
 
@@ -43,7 +50,7 @@ public record GearTier(int uses, float speed, net.minecraft.tags.TagKey<net.mine
      * built.
      */
     @Override
-    public net.minecraft.world.item.crafting.Ingredient getRepairIngredient() {
+    public Ingredient getRepairIngredient() {
         return repair.get();
     }
 }
