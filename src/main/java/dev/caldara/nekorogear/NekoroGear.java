@@ -151,8 +151,7 @@ public final class NekoroGear {
         Supplier<Ingredient> repair = () -> Ingredient.of(
                 BuiltInRegistries.ITEM.get(ResourceLocation.parse(material.repair())));
 
-        for (String key : GearConfig.TOOLS) {
-            final String kind = key;
+        for (String kind : GearConfig.TOOLS) {
             GearConfig.Tool t = GearConfig.tool(material, kind);
             GearTier tier = new GearTier(t.durability(), (float) t.miningSpeed(),
                     GearConfig.incorrectBlocks(t.miningTier()), t.enchantability(), repair);
