@@ -55,7 +55,7 @@ public final class NekoroGear {
     public static void registerAll(Registrar registrar) {
         // The icon is registered straight through the registrar, not through item(), so it never
         // shows up in TAB_ITEMS and the creative tab.
-        NekoroTab.ICON = registrar.item("nekoro_icon", () -> new Item(new Item.Properties()));
+        NekoroTab.ICON = registrar.item(NekoroTab.ICON_NAME, () -> new Item(new Item.Properties()));
 
         for (GearMaterial material : GearMaterials.ALL) {
             String n = material.name();

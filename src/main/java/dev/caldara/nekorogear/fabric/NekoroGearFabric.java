@@ -40,7 +40,7 @@ public final class NekoroGearFabric implements ModInitializer {
         GearConfig.load(FabricLoader.getInstance().getConfigDir());
 
         Registry.register(BuiltInRegistries.PLACEMENT_MODIFIER_TYPE,
-                NekoroGear.id("ore_amount"), OreAmount.TYPE);
+                NekoroGear.id(OreAmount.NAME), OreAmount.TYPE);
 
         NekoroGear.registerAll(new Registrar() {
             @Override
@@ -71,7 +71,7 @@ public final class NekoroGearFabric implements ModInitializer {
         if (!NekoroTab.registered()) {
             Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB, NekoroTab.KEY,
                     FabricItemGroup.builder()
-                            .title(Component.translatable("itemGroup.nekoro"))
+                            .title(Component.translatable(NekoroTab.TITLE))
                             .icon(NekoroTab::icon)
                             .build());
         }

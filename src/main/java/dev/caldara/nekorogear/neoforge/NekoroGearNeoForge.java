@@ -27,19 +27,19 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-@Mod( "nekorogear" )
+@Mod( NekoroGear.MOD_ID )
 public final class NekoroGearNeoForge {
 
     private static final DeferredRegister.Blocks BLOCKS =
-            DeferredRegister.createBlocks( "nekorogear" );
+            DeferredRegister.createBlocks( NekoroGear.MOD_ID );
     private static final DeferredRegister.Items ITEMS =
-            DeferredRegister.createItems( "nekorogear" );
+            DeferredRegister.createItems( NekoroGear.MOD_ID );
     private static final DeferredRegister< ArmorMaterial > ARMOR =
-            DeferredRegister.create(Registries.ARMOR_MATERIAL, "nekorogear" );
+            DeferredRegister.create(Registries.ARMOR_MATERIAL, NekoroGear.MOD_ID );
     private static final DeferredRegister< PlacementModifierType< ? > > PLACEMENTS =
-            DeferredRegister.create(Registries.PLACEMENT_MODIFIER_TYPE, "nekorogear" );
+            DeferredRegister.create(Registries.PLACEMENT_MODIFIER_TYPE, NekoroGear.MOD_ID );
     private static final DeferredRegister< MapCodec< ? extends BiomeModifier > > BIOME_MODIFIERS =
-            DeferredRegister.create(NeoForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS, "nekorogear" );
+            DeferredRegister.create(NeoForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS, NekoroGear.MOD_ID );
 
     public NekoroGearNeoForge( IEventBus modBus ) {
         // Loaded first so the registration below, and later biome modification, read the values
@@ -72,7 +72,7 @@ public final class NekoroGearNeoForge {
         // These names become the registry ids nekorogear:ores and nekorogear:ore_amount, which
         // data files name as their type. Renaming breaks those files.
         BIOME_MODIFIERS.register( "ores", () -> OreBiomeModifier.CODEC );
-        PLACEMENTS.register( "ore_amount", () -> OreAmount.TYPE );
+        PLACEMENTS.register( OreAmount.NAME, () -> OreAmount.TYPE );
 
         // A register that is never attached to the mod bus never creates its entries.
         PLACEMENTS.register( modBus );
@@ -87,7 +87,7 @@ public final class NekoroGearNeoForge {
                     if ( !NekoroTab.registered() )
                         helper.register( NekoroTab.KEY,
                                 CreativeModeTab.builder()
-                                        .title( Component.translatable( "itemGroup.nekoro" ) )
+                                        .title( Component.translatable( NekoroTab.TITLE ) )
                                         .icon( NekoroTab::icon )
                                         .build() );
                 } )
